@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's EnumParticleTypes.
+package net.minecraft.util;
+
+public enum EnumParticleTypes
+{
+    END_ROD
+}
