@@ -75,13 +75,13 @@ public class SagittariusExample
         System.out.println("arrow tags " + arrow.func_184216_O() + ", name " + arrow.func_95999_t() + ", no gravity " + arrow.noGravity + ", critical " + arrow.func_70241_g() + ", damage " + arrow.func_70242_d());
 
         int ticks = 0;
-        // A block stands 20 blocks ahead: the arrow hits it and stops there.
+        // A block stands 20 blocks ahead: the arrow hits it and the block holds it.
         for (; arrow.field_70161_v < 20; ticks++)
             tick(world);
         impact(arrow, new RayTraceResult(RayTraceResult.Type.BLOCK, new Vec3d(0, arrow.field_70163_u, 20), null));
         arrow.field_70161_v = 20;
         arrow.field_70179_y = 0;
-        for (; !arrow.field_70128_L; ticks++)
+        for (; !arrow.field_70128_L; ticks++, arrow.field_70181_x = 0)
             tick(world);
         System.out.println("arrow removed at tick " + ticks);
 

@@ -221,12 +221,13 @@ public class SagittariusArrows
         if (hit == null || hit.field_72313_a != RayTraceResult.Type.BLOCK)
             return;
 
-        // A block hit marks the arrow as landed and keeps it alive.
+        // A block hit marks the arrow as landed, gives it back its gravity and keeps it alive.
         for (Tracked t : ARROWS)
         {
             if (t.arrow == entity)
             {
                 t.landed = true;
+                entity.func_189654_d(false);
                 break;
             }
         }

@@ -208,7 +208,7 @@ class SagittariusTest
         String burst = shown();
         assertTrue(burst.contains("particle END_ROD x25 at 1.00 2.00 3.00"));
         assertTrue(burst.contains("sound sagittarius:impact at 1.00 2.00 3.00"));
-        assertFalse(arrow.field_70128_L);
+        assertFalse(arrow.field_70128_L || arrow.noGravity);
         // A landed arrow is not sped up.
         arrow.field_70179_y = 0.5;
         tick(world);
