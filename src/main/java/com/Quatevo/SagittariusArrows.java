@@ -136,7 +136,7 @@ public class SagittariusArrows
                 else if (t.age % MOVE_INTERVAL == 0)
                 {
                     // A resting arrow glows now and then.
-                    ws.func_175739_a(EnumParticleTypes.END_ROD, arrow.field_70165_t, arrow.field_70163_u, arrow.field_70161_v, 2, 0.15, 0.15, 0.15, 0, new int[0]);
+                    ws.func_175739_a(EnumParticleTypes.END_ROD, arrow.field_70165_t, arrow.field_70163_u, arrow.field_70161_v, 2, 0.15, 0.15, 0.15, 0);
                 }
 
                 // Draw each segment again REPLAY_DELAY ticks after it was first drawn.
@@ -202,7 +202,7 @@ public class SagittariusArrows
         }
 
         // A puff of sparks and a sound at the impact point.
-        ((WorldServer) entity.field_70170_p).func_175739_a(EnumParticleTypes.END_ROD, x, y, z, 25, 0.1, 0.1, 0.1, 0.12, new int[0]);
+        ((WorldServer) entity.field_70170_p).func_175739_a(EnumParticleTypes.END_ROD, x, y, z, 25, 0.1, 0.1, 0.1, 0.12);
         entity.field_70170_p.func_184148_a(null, x, y, z, SagittariusSounds.IMPACT, SoundCategory.PLAYERS, 1.0F, 1.0F);
     }
 
@@ -261,7 +261,7 @@ public class SagittariusArrows
             // f runs over 0, 0.25, 0.5 and 0.75, so the end point is left for the next segment to
             // start from.
             double f = i / (double) MAX_TRAIL;
-            world.func_175739_a(EnumParticleTypes.END_ROD, x0 + dx * f, y0 + dy * f, z0 + dz * f, 1, 0, 0, 0, 0, new int[0]);
+            world.func_175739_a(EnumParticleTypes.END_ROD, x0 + dx * f, y0 + dy * f, z0 + dz * f, 1, 0, 0, 0, 0);
         }
     }
 
