@@ -38,7 +38,7 @@ public class SagittariusArrows
     private static final int MAX_AGE = 200;
 
     /** Ticks between particle bursts while the arrow is not moving. */
-    private static final int MOVE_INTERVAL = 4;
+    private static final int GLOW_INTERVAL = 4;
 
     /** All arrows shot by the Sagittarius that are still around. */
     private static final List<Tracked> ARROWS = new ArrayList<>();
@@ -133,7 +133,7 @@ public class SagittariusArrows
                     // these indices.
                     t.history.addLast(new double[]{t.age, arrow.field_70169_q, arrow.field_70167_r, arrow.field_70166_s, arrow.field_70165_t, arrow.field_70163_u, arrow.field_70161_v});
                 }
-                else if (t.age % MOVE_INTERVAL == 0)
+                else if (t.age % GLOW_INTERVAL == 0)
                 {
                     // A resting arrow glows now and then.
                     ws.func_175739_a(EnumParticleTypes.END_ROD, arrow.field_70165_t, arrow.field_70163_u, arrow.field_70161_v, 2, 0.15, 0.15, 0.15, 0);
@@ -248,7 +248,7 @@ public class SagittariusArrows
         ARROWS.removeIf(t -> t.arrow.field_70170_p == event.getWorld());
     }
 
-    private static final int MAX_TRAIL = 4;
+    private static final int SEGMENT_PARTICLES = 4;
     private static final int REPLAY_DELAY = 30;
 
     private static void drawSegment(WorldServer world, double x0, double y0, double z0, double x1, double y1, double z1)
@@ -256,11 +256,11 @@ public class SagittariusArrows
         double dx = x1 - x0;
         double dy = y1 - y0;
         double dz = z1 - z0;
-        for (int i = 0; i < MAX_TRAIL; i++)
+        for (int i = 0; i < SEGMENT_PARTICLES; i++)
         {
             // f runs over 0, 0.25, 0.5 and 0.75, so the end point is left for the next segment to
             // start from.
-            double f = i / (double) MAX_TRAIL;
+            double f = i / (double) SEGMENT_PARTICLES;
             world.func_175739_a(EnumParticleTypes.END_ROD, x0 + dx * f, y0 + dy * f, z0 + dz * f, 1, 0, 0, 0, 0);
         }
     }
