@@ -16,10 +16,10 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 public class RenderSagittariusArrow extends RenderTippedArrow
 {
     /**
-     * The texture is looked up under the "sagittarius" domain, which matches MOD_ID.
+     * The texture is looked up under the mod's domain.
      */
     private static final ResourceLocation TEXTURE =
-            new ResourceLocation("sagittarius", "textures/entity/sagittarius_arrow.png");
+            new ResourceLocation(Sagittarius.MOD_ID, "textures/entity/sagittarius_arrow.png");
 
     public RenderSagittariusArrow(RenderManager renderManager)
     {
